@@ -1,0 +1,9 @@
+package com.example.testsmarthome.devices.coffenmachine;
+
+/**
+ * Constant names are the values accepted by /prepare/{type}.
+ */
+enum CoffeeType {
+    CAPPUCCINO,
+    ESPRESSO
+}
