@@ -61,12 +61,18 @@ class TestSmartHomeApplicationTests {
     }
 
     @Test
-    void coffeeMachineRefusesCallsOutsideTheStateTheyNeed() {
+    void coffeeMachineRefusesCallsOutsideTheStateTheyNeed() throws InterruptedException {
         assertThat(get("/coffee-machine/prepare/CAPPUCCINO")).isEqualTo(500);
         assertThat(get("/coffee-machine/turn-off")).isEqualTo(500);
         assertThat(get("/coffee-machine/turn-on")).isEqualTo(200);
         assertThat(get("/coffee-machine/turn-on")).isEqualTo(500);
         assertThat(state("/coffee-machine")).isEqualTo("\"READY\"");
+
+        CompletableFuture<Integer> turningOff = CompletableFuture.supplyAsync(() -> get("/coffee-machine/turn-off"));
+        Thread.sleep(500);
+        assertThat(get("/coffee-machine/prepare/CAPPUCCINO")).isEqualTo(500);
+        assertThat(turningOff.join()).isEqualTo(200);
+        assertThat(state("/coffee-machine")).isEqualTo("\"DISABLED\"");
     }
 
     @Test

@@ -21,7 +21,7 @@ public class CoffeeMachineController extends BaseDeviceController {
      * 10-second blocking wait.
      */
     @GetMapping("/turn-on")
-    public void turnOn() throws InterruptedException {
+    public synchronized void turnOn() throws InterruptedException {
         if (currentState != CoffeeMachineState.DISABLED) {
             throw new DeviceException();
         }
@@ -34,7 +34,7 @@ public class CoffeeMachineController extends BaseDeviceController {
      * Only from READY, so it is refused while a coffee is in progress.
      */
     @GetMapping("/turn-off")
-    public void turnOff() throws InterruptedException {
+    public synchronized void turnOff() throws InterruptedException {
         if (currentState != CoffeeMachineState.READY) {
             throw new DeviceException();
         }
@@ -48,11 +48,13 @@ public class CoffeeMachineController extends BaseDeviceController {
      */
     @GetMapping("/prepare/{type}")
     public void prepareCoffee(@PathVariable("type") CoffeeType coffeeType) throws InterruptedException {
-        if (currentState != CoffeeMachineState.READY) {
-            throw new DeviceException();
+        synchronized (this) {
+            if (currentState != CoffeeMachineState.READY) {
+                throw new DeviceException();
+            }
+            log("prepare " + coffeeType);
+            this.currentState = CoffeeMachineState.ON_WORK;
         }
-        log("prepare " + coffeeType);
-        this.currentState = CoffeeMachineState.ON_WORK;
         Thread.sleep(1000);
         this.currentState = CoffeeMachineState.READY;
     }

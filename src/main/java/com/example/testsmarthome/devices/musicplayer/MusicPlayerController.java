@@ -68,9 +68,11 @@ public class MusicPlayerController extends BaseDeviceController {
             throw new DeviceException();
         }
         Thread.sleep(1000);
-        volumeLevel = volumeLevel + 10;
-        if (volumeLevel > 100) {
-            volumeLevel = 100;
+        synchronized (this) {
+            volumeLevel = volumeLevel + 10;
+            if (volumeLevel > 100) {
+                volumeLevel = 100;
+            }
         }
     }
 
@@ -84,9 +86,11 @@ public class MusicPlayerController extends BaseDeviceController {
             throw new DeviceException();
         }
         Thread.sleep(1000);
-        volumeLevel = volumeLevel - 10;
-        if (volumeLevel < 0) {
-            volumeLevel = 0;
+        synchronized (this) {
+            volumeLevel = volumeLevel - 10;
+            if (volumeLevel < 0) {
+                volumeLevel = 0;
+            }
         }
     }
 }

@@ -22,7 +22,7 @@ public class WindowsController extends BaseDeviceController {
      * Only from CLOSED, so opening twice throws DeviceException.
      */
     @GetMapping("/open")
-    public void openWindows() throws InterruptedException {
+    public synchronized void openWindows() throws InterruptedException {
         log("open");
         if (currentState != WindowsState.CLOSED) {
             throw new DeviceException();
@@ -35,7 +35,7 @@ public class WindowsController extends BaseDeviceController {
      * Only from OPENED. The log comes before the check, so refused requests are logged too.
      */
     @GetMapping("/close")
-    public void closeWindows() throws InterruptedException {
+    public synchronized void closeWindows() throws InterruptedException {
         log("close");
         if (currentState != WindowsState.OPENED) {
             throw new DeviceException();
